@@ -81,8 +81,8 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
         // stays empty.
         if (adsTest > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
-            addMenuItemsFromJson();
-            addNativeExpressAds();
+            addMenuItemsFromJson(mRecyclerViewItems);
+            total_ads = addNativeExpressAds(mRecyclerViewItems, act);
             setUpAndLoadNativeExpressAds();
             // The adapter gets the same MediaPlayer this screen plays through.
             RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new Class_main_adapter(this, mRecyclerViewItems, mediaPlayer);
@@ -92,6 +92,14 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
         RelativeLayout ads =  findViewById(R.id.stp_bnr);
         ads.setVisibility(View.VISIBLE);
         Class_ads.startAppBanner(ads,act);
+
+        downld = (LinearLayout) findViewById(R.id.downld);
+        downld.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startDownload();
+            }
+        });
 
         ImageView next_r        = findViewById(R.id.btn_next);
         ImageView prev_r        = findViewById(R.id.btn_prev);
@@ -151,7 +159,7 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
         title.setText(song_next.get("data_title"));
     }
 
-    private void addMenuItemsFromJson() {
+    static void addMenuItemsFromJson(List<Object> mRecyclerViewItems) {
         try {
             String jsonDataString = Class_other.application_data;
             JSONArray menuItemsJsonArray =
@@ -204,7 +212,8 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
     /**
      * Adds native express ads to the items list.
      */
-    private void addNativeExpressAds() {
+    static int addNativeExpressAds(List<Object> mRecyclerViewItems, Activity act) {
+        int total_ads = 0;
         // Loop through the items array and place a new Native Express ad in every ith position in
         // the items List.
         for (int i = 0; i <= mRecyclerViewItems.size(); i += ITEMS_PER_AD) {
@@ -212,6 +221,7 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
             final NativeExpressAdView adView = new NativeExpressAdView(act);
             mRecyclerViewItems.add(i, adView);
         }
+        return total_ads;
     }
 
     /**
