@@ -400,6 +400,12 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (isFinishing()) {
@@ -408,6 +414,7 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
 
     private class BackPlays extends AsyncTask<Void, Void, Void> {
         ProgressDialog mProgressDialog;
+        boolean prepared;
 
         @Override
         protected void onPreExecute() {
@@ -425,9 +432,10 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
 
             try {
                 // prepare blocks until the stream is ready, so it runs off the main thread. A
-                // failure is swallowed and onPostExecute still calls start.
+                // failure is swallowed and onPostExecute does not call start.
                 mediaPlayer.setDataSource(URL_PLAY);
                 mediaPlayer.prepare();
+                prepared = true;
             } catch (Exception e) {
             }
             return null;
@@ -435,10 +443,16 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(Void args) {
+            // Once the screen is destroyed its player is released and the dialog's window is gone.
+            if (isDestroyed()) {
+                return;
+            }
             // Neighbours are computed only here, after preparation finishes, so song_next and
             // song_prev describe data_position as it stood when this task was started.
             nextBackAct(data_position);
-            mediaPlayer.start();
+            if (prepared) {
+                mediaPlayer.start();
+            }
             mProgressDialog.dismiss();
         }
     }

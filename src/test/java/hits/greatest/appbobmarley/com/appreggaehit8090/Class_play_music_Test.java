@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -122,6 +123,38 @@ public class Class_play_music_Test {
         assertPlays(act, 4);
         assertEquals(View.VISIBLE, act.findViewById(R.id.btn_pause).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.btn_play).getVisibility());
+    }
+
+    @Test
+    public void job3_rotatingReleasesTheOldPlayerEvenWhileItLoads() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<Class_play_music> controller = Robolectric.buildActivity(
+                Class_play_music.class, extras((Class_items) songs.get(4))).setup();
+        MediaPlayer old = player(controller.get());
+        // The old screen's stream is prepared, then the screen is recreated before it can start.
+        background.remove(0).run();
+        controller.recreate();
+        background.forEach(Runnable::run);
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertPlays(controller.get(), 4);
+    }
+
+    @Test
+    public void job3_aStreamThatFailsToPrepareIsNotStartedSoNothingAdvances() throws Exception {
+        Class_items song = (Class_items) songs.get(7);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url(song)), new IOException("offline"));
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        Class_play_music act = Robolectric.buildActivity(Class_play_music.class, extras(song)).setup().get();
+        // As on a device, start on an unprepared player reports an error, which calls onCompletion.
+        shadowOf(player(act)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        background.forEach(Runnable::run);
+        idle();
+        assertEquals("no next track is loaded", 1, background.size());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player(act)).getState());
+        assertEquals(song.getName(), ((TextView) act.findViewById(R.id.textView1)).getText().toString());
     }
 
     @Test
