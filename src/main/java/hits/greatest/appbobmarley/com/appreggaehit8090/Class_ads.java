@@ -204,8 +204,8 @@ public class Class_ads {
     public static void loadLoopNative( final int current, final int totalAds,final Activity act){
 
         // No native ads load unless "all_ads_on" has been stored above 0 through setIsNo.
-        int ao = getIsNo(act,"all_ads_on");
-        if(ao>0) {
+        int all_ads_on = getIsNo(act,"all_ads_on");
+        if(all_ads_on>0) {
             // Frames are filled from current up to totalAds inclusive. For example, current 1 and
             // totalAds 3 fill ads_native_1, ads_native_2 and ads_native_3.
             if (current <= totalAds) {

@@ -1,23 +1,23 @@
 package hits.greatest.appbobmarley.com.appreggaehit8090;
 
 /**
- * Immutable song entry. app_page is returned by getDataLocation.
+ * Immutable song entry.
  */
 public class Class_items {
 
 
         private final String id;
         private final String name;
-        private final String app_page;
+        private final String data_location;
 
-        public Class_items( String id, String name, String app_page) {
+        public Class_items( String id, String name, String data_location) {
             this.id = id;
             this.name = name;
-            this.app_page = app_page;
+            this.data_location = data_location;
 
         }
 
-        public String getIds() {
+        public String getId() {
             return id;
         }
 
@@ -28,7 +28,7 @@ public class Class_items {
         }
 
         public String getDataLocation() {
-            return app_page;
+            return data_location;
         }
 
     }

@@ -176,7 +176,7 @@ public class Class_main_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         pe.putExtra("data_name", menuItem.getName());
                         pe.putExtra("data_location", menuItem.getDataLocation());
-                        pe.putExtra("data_id", menuItem.getIds());
+                        pe.putExtra("data_id", menuItem.getId());
                         mContext.startActivity(pe);
                         // The interstitial is requested after the player screen has been started.
                         Class_ads.interAds(mContext);

@@ -74,7 +74,7 @@ public class Class_play_music_Test {
         return new Intent(RuntimeEnvironment.getApplication(), Class_play_music.class)
                 .putExtra("data_name", song.getName())
                 .putExtra("data_location", song.getDataLocation())
-                .putExtra("data_id", song.getIds());
+                .putExtra("data_id", song.getId());
     }
 
     static Class_play_music start(int id) {
