@@ -215,7 +215,7 @@ public class Class_ads {
                 String frameID = "ads_native_" + current;
                 // The layout must define an id ads_native_<n> for every n in the range.
                 int resID = act.getResources().getIdentifier(frameID, "id", act.getPackageName());
-                frameLayouts[current] = (FrameLayout) act.findViewById(resID);
+                frameLayouts[current] = act.findViewById(resID);
                 // The frame stays hidden until an ad arrives, so an empty slot takes no space.
                 frameLayouts[current].setVisibility(View.GONE);
                 AdRequest adRequest = adsRequest();

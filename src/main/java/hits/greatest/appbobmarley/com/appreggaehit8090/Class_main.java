@@ -33,7 +33,7 @@ public class Class_main extends AppCompatActivity {
             adView.loadAd(Class_ads.adsRequest());
         }
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(new Class_main_adapter(this, mRecyclerViewItems, null));
 

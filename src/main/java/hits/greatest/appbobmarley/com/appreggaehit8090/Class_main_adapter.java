@@ -77,10 +77,10 @@ public class Class_main_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MenuItemViewHolder(View view) {
             super(view);
-            menuItemName = (TextView) view.findViewById(R.id.txt_button_name);
-            destex = (TextView) view.findViewById(R.id.txt_des);
-            btn_clk = (LinearLayout) view.findViewById(R.id.btn_clk);
-            thmb = (ImageView) view.findViewById(R.id.img_thumb);
+            menuItemName = view.findViewById(R.id.txt_button_name);
+            destex = view.findViewById(R.id.txt_des);
+            btn_clk = view.findViewById(R.id.btn_clk);
+            thmb = view.findViewById(R.id.img_thumb);
         }
     }
 

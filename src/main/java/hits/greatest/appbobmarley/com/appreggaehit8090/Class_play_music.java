@@ -56,11 +56,11 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
         data_position = Integer.parseInt(extras.getString("data_id"));
 
         getIntent();
-        title = (TextView) findViewById(R.id.textView1);
+        title = findViewById(R.id.textView1);
         title.setText(nama_lagu);
-        btn_play = (ImageView) findViewById(R.id.btn_play);
+        btn_play = findViewById(R.id.btn_play);
         btn_play.setOnClickListener(this);
-        btn_pause = (ImageView) findViewById(R.id.btn_pause);
+        btn_pause = findViewById(R.id.btn_pause);
         btn_pause.setOnClickListener(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnBufferingUpdateListener(this);
@@ -71,7 +71,7 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
         btn_play.setVisibility(View.GONE);
         new BackPlays().execute();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
 
         // Create the LinearLayoutManager.
@@ -93,7 +93,7 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
         ads.setVisibility(View.VISIBLE);
         Class_ads.startAppBanner(ads,act);
 
-        downld = (LinearLayout) findViewById(R.id.downld);
+        downld = findViewById(R.id.downld);
         downld.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
                 for (int i = 0; i <= mRecyclerViewItems.size(); i += ITEMS_PER_AD) {
                     final NativeExpressAdView adView =
                             (NativeExpressAdView) mRecyclerViewItems.get(i);
-                    LinearLayout cardView = (LinearLayout) findViewById(R.id.ad_card_view);
+                    LinearLayout cardView = findViewById(R.id.ad_card_view);
                     // Runs after layout, so the card width is known. The width is in pixels and
                     // AdSize takes dp; at density 2.0 a 720 px card gives a 360 dp ad.
                     final int adWidth = cardView.getWidth() - cardView.getPaddingLeft()
