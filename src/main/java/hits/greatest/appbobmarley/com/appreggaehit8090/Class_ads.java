@@ -92,7 +92,7 @@ public class Class_ads {
     public static void setIsAd(Context ctx, int val) {
         String name = "_is_ads_val";
         try {
-            SharedPreferences pref = ctx.getSharedPreferences("_is_ads", 0);
+            SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt(name, val);
             editor.commit();
@@ -107,7 +107,7 @@ public class Class_ads {
      */
     public static int getIsAd(Context ctx) {
         String name = "_is_ads_val";
-        SharedPreferences pref = ctx.getSharedPreferences("_is_ads", 0);
+        SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
         int out = pref.getInt(name, 1);
         return out;
     }
@@ -118,7 +118,7 @@ public class Class_ads {
      */
     public static void setIsNo(Activity ctx, int val, String name) {
         try {
-            SharedPreferences pref = ctx.getSharedPreferences("_is_ads", 0);
+            SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt(name, val);
             editor.commit();
@@ -132,7 +132,7 @@ public class Class_ads {
      * A missing key reads as 0, which keeps "all_ads_on" off until it is set.
      */
     public static int getIsNo(Context ctx, String name) {
-        SharedPreferences pref = ctx.getSharedPreferences("_is_ads", 0);
+        SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
         int out = pref.getInt(name, 0);
         return out;
     }
@@ -143,7 +143,7 @@ public class Class_ads {
      */
     public static void setIsData(Activity ctx, String val, String name) {
         try {
-            SharedPreferences pref = ctx.getSharedPreferences("_is_data", 0);
+            SharedPreferences pref = ctx.getSharedPreferences("_is_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString(name, val);
             editor.commit();

@@ -46,7 +46,7 @@ public class Class_main_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Positions 0, 5, 10 and so on are ads, and all others are menu items. The list must hold
         // a NativeExpressAdView at exactly those indices and a Class_items everywhere else, or the
         // casts in onBindViewHolder fail.
-        switch (position % 5) {
+        switch (position % Class_play_music.ITEMS_PER_AD) {
             case 0:
                 return NATIVE_EXPRESS_AD_VIEW_TYPE;
             default:

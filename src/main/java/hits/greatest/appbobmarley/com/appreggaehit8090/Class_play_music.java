@@ -280,14 +280,14 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
                 super.onAdLoaded();
                 // The previous Native Express ad loaded successfully, call this method again to
                 // load the next ad in the items list.
-                loadNativeExpressAd(index + 5);
+                loadNativeExpressAd(index + ITEMS_PER_AD);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // The previous Native Express ad failed to load. Call this method again to load
                 // the next ad in the items list.
-                loadNativeExpressAd(index + 5);
+                loadNativeExpressAd(index + ITEMS_PER_AD);
             }
         });
 

@@ -55,7 +55,7 @@ public class Class_ads_Test {
         assertEquals(3, Class_ads.getIsNo(act, "all_ads_on"));
 
         Class_ads.setIsData(act, "value", "key");
-        assertEquals("value", act.getSharedPreferences("_is_data", 0).getString("key", null));
+        assertEquals("value", act.getSharedPreferences("_is_data", Context.MODE_PRIVATE).getString("key", null));
 
         assertEquals("b", Class_ads.jsonPass("{\"a\":\"b\"}", "a"));
         assertEquals("", Class_ads.jsonPass("{\"a\":\"b\"}", "c"));
