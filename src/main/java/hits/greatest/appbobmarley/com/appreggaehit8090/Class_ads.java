@@ -44,9 +44,8 @@ public class Class_ads {
 
 
     public static AdRequest adsRequest(){
-        AdRequest adReq = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .build();
-        return adReq;
     }
 
 
@@ -108,8 +107,7 @@ public class Class_ads {
     public static int getIsAd(Context ctx) {
         String name = "_is_ads_val";
         SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
-        int out = pref.getInt(name, 1);
-        return out;
+        return pref.getInt(name, 1);
     }
 
     /**
@@ -133,8 +131,7 @@ public class Class_ads {
      */
     public static int getIsNo(Context ctx, String name) {
         SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
-        int out = pref.getInt(name, 0);
-        return out;
+        return pref.getInt(name, 0);
     }
 
 
@@ -218,13 +215,11 @@ public class Class_ads {
                 frameLayouts[current] = act.findViewById(resID);
                 // The frame stays hidden until an ad arrives, so an empty slot takes no space.
                 frameLayouts[current].setVisibility(View.GONE);
-                AdRequest adRequest = adsRequest();
                 NativeExpressAdView nativeAdView = new NativeExpressAdView(act.getApplication());
-                AdSize adssize = new AdSize(AdSize.FULL_WIDTH, AD_SIZE);
-                nativeAdView.setAdSize(adssize);
+                nativeAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, AD_SIZE));
                 nativeAdView.setAdUnitId(ADMOB_NATIVE);
                 frameLayouts[current].addView(nativeAdView);
-                nativeAdView.loadAd(adRequest);
+                nativeAdView.loadAd(adsRequest());
                 nativeAdView.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {

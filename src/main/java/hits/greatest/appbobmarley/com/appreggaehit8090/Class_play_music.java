@@ -299,9 +299,8 @@ public class Class_play_music extends AppCompatActivity implements View.OnClickL
 
         String filename = nama_lagu + ".mp3";
 
-        String downloadUrlOfImage = URL_PLAY;
         DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        Uri downloadUri = Uri.parse(downloadUrlOfImage);
+        Uri downloadUri = Uri.parse(URL_PLAY);
         DownloadManager.Request request = new DownloadManager.Request(
                 downloadUri);
         request.setAllowedNetworkTypes(
