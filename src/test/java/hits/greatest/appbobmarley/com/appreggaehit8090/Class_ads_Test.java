@@ -29,7 +29,7 @@ public class Class_ads_Test {
     }
 
     @Test
-    public void job9_interstitialsAlternateAndAdMobFallsBackToStartApp() {
+    public void interstitialsAlternateAndAdMobFallsBackToStartApp() {
         Context ctx = RuntimeEnvironment.getApplication();
         Class_ads.interAds(ctx);
         assertEquals(1, shown("InterstitialAd"));
@@ -48,7 +48,7 @@ public class Class_ads_Test {
     }
 
     @Test
-    public void job12_storedValuesAndJson() {
+    public void storedValuesAndJson() {
         Activity act = Robolectric.setupActivity(Activity.class);
         assertEquals(0, Class_ads.getIsNo(act, "all_ads_on"));
         Class_ads.setIsNo(act, 3, "all_ads_on");
@@ -63,7 +63,7 @@ public class Class_ads_Test {
     }
 
     @Test
-    public void job12_loadingDialogStaysUntilClosed() {
+    public void loadingDialogStaysUntilClosed() {
         Class_ads ads = new Class_ads();
         ads.acts = Robolectric.setupActivity(Activity.class);
         ads.showLoading();

@@ -41,7 +41,7 @@ public class Class_main_Test {
     }
 
     @Test
-    public void job1_opensOnTheSongsInTitleCaseWithAnAdRowEveryFifth() {
+    public void opensOnTheSongsInTitleCaseWithAnAdRowEveryFifth() {
         RecyclerView list = start().findViewById(R.id.recycler_view);
         assertEquals(33, list.getAdapter().getItemCount());
 
@@ -60,7 +60,7 @@ public class Class_main_Test {
     }
 
     @Test
-    public void job2_aTapOpensThePlayerAndTakesAnInterstitialTurn() {
+    public void aTapOpensThePlayerAndTakesAnInterstitialTurn() {
         Class_main act = start();
         RecyclerView list = act.findViewById(R.id.recycler_view);
         row(list, 7).performClick();
@@ -75,7 +75,7 @@ public class Class_main_Test {
     }
 
     @Test
-    public void job11_theNativeFrameLoadsOnlyOnceAllAdsAreOn() {
+    public void theNativeFrameLoadsOnlyOnceAllAdsAreOn() {
         Class_main act = start();
         FrameLayout frame = act.findViewById(R.id.ads_native_1);
         assertEquals(0, frame.getChildCount());

@@ -107,7 +107,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job3_streamsTheSongOffTheMainThreadThenPlays() throws Exception {
+    public void streamsTheSongOffTheMainThreadThenPlays() throws Exception {
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         Class_play_music act = Robolectric.buildActivity(Class_play_music.class,
@@ -126,7 +126,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job3_rotatingReleasesTheOldPlayerEvenWhileItLoads() throws Exception {
+    public void rotatingReleasesTheOldPlayerEvenWhileItLoads() throws Exception {
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         ActivityController<Class_play_music> controller = Robolectric.buildActivity(
@@ -142,7 +142,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job3_aStreamThatFailsToPrepareIsNotStartedSoNothingAdvances() throws Exception {
+    public void aStreamThatFailsToPrepareIsNotStartedSoNothingAdvances() throws Exception {
         Class_items song = (Class_items) songs.get(7);
         ShadowMediaPlayer.addException(DataSource.toDataSource(url(song)), new IOException("offline"));
         List<Runnable> background = new ArrayList<>();
@@ -158,7 +158,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job4_pauseAndPlayToggle() throws Exception {
+    public void pauseAndPlayToggle() throws Exception {
         Class_play_music act = start(0);
         View play = act.findViewById(R.id.btn_play);
         View pause = act.findViewById(R.id.btn_pause);
@@ -175,7 +175,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job5_nextAndPreviousWrapAndEverySecondTapAsksForAnInterstitial() throws Exception {
+    public void nextAndPreviousWrapAndEverySecondTapAsksForAnInterstitial() throws Exception {
         Class_play_music act = start(25);
 
         act.findViewById(R.id.btn_next).performClick();
@@ -190,7 +190,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job6_aCompletedTrackAdvancesToTheNext() throws Exception {
+    public void aCompletedTrackAdvancesToTheNext() throws Exception {
         Class_play_music act = start(7);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         idle();
@@ -198,7 +198,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job7_aTapInThePlayersListStopsItAndOpensTheSong() throws Exception {
+    public void aTapInThePlayersListStopsItAndOpensTheSong() throws Exception {
         Class_play_music act = start(0);
         MediaPlayer mp = player(act);
         RecyclerView list = act.findViewById(R.id.recycler_view);
@@ -219,7 +219,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job8_downloadEnqueuesTheStreamToTheMusicFolder() {
+    public void downloadEnqueuesTheStreamToTheMusicFolder() {
         Class_play_music act = start(2);
         act.findViewById(R.id.downld).performClick();
 
@@ -234,7 +234,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job10_theStartAppBannerSitsAtTheBottomOfTheScreen() {
+    public void theStartAppBannerSitsAtTheBottomOfTheScreen() {
         Class_play_music act = start(0);
         RelativeLayout holder = act.findViewById(R.id.stp_bnr);
         View banner = holder.getChildAt(0);
@@ -277,7 +277,7 @@ public class Class_play_music_Test {
     }
 
     @Test
-    public void job11_theListsAdsLoadOneAfterAnotherLoadedOrFailed() throws Exception {
+    public void theListsAdsLoadOneAfterAnotherLoadedOrFailed() throws Exception {
         List<String> expected = new ArrayList<>();
         for (int position = 0; position <= 30; position += 5) {
             expected.add("load " + position);
